@@ -96,6 +96,9 @@ public class MainActivity extends BaseGameActivity implements OnClickListener {
 			// Request code 99 is not inspected; onActivityResult switches on resultCode only.
 			startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(getApiClient()), 99);
 			break;
+		case R.id.about_ll:
+			DialogSetting();
+			break;
 			
 		case R.id.sign_in_button:
 			beginUserInitiatedSignIn();
