@@ -104,7 +104,7 @@ public class MainActivityTest {
 		ClearGame clearGame = Robolectric.buildActivity(ClearGame.class, started.intent).setup().get();
 		assertEquals("2 STAGE", ((TextView) clearGame.findViewById(R.id.game_result_stage)).getText().toString());
 		assertEquals("00:01:05", ((TextView) clearGame.findViewById(R.id.game_result_time)).getText().toString());
-		assertTrue(clearGame.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
+		pressBack(clearGame);
 		assertFalse(clearGame.isFinishing());
 		assertEquals(4, closeWith(clearGame, R.id.game_result_retry, started));
 		assertEquals("1/2", text(R.id.stageTextView));
@@ -132,7 +132,7 @@ public class MainActivityTest {
 	@Test
 	public void backInPlayAsksToLeaveTheGame() {
 		startGame(R.id.game2_button);
-		pressBack();
+		pressBack(activity);
 		IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
 		assertEquals(FinishGame.class.getName(), started.intent.getComponent().getClassName());
 		Activity dialog = openOnceItsAdLoads(FinishGame.class);
@@ -140,7 +140,7 @@ public class MainActivityTest {
 		assertEquals(View.VISIBLE, visibility(R.id.game_play_layout));
 		assertEquals("1/4", text(R.id.stageTextView));
 
-		pressBack();
+		pressBack(activity);
 		started = shadowOf(activity).getNextStartedActivityForResult();
 		dialog = openOnceItsAdLoads(FinishGame.class);
 		assertEquals(2, closeWith(dialog, R.id.quit_quit, started));
@@ -150,7 +150,7 @@ public class MainActivityTest {
 
 	@Test
 	public void backOnTheMenuAsksToQuitTheApp() {
-		pressBack();
+		pressBack(activity);
 		IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
 		assertEquals(FinishApp.class.getName(), started.intent.getComponent().getClassName());
 		Activity dialog = openOnceItsAdLoads(FinishApp.class);
@@ -216,6 +216,8 @@ public class MainActivityTest {
 		assertEquals(View.GONE, background.getVisibility());
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(View.VISIBLE, background.getVisibility());
+		pressBack(dialog);
+		assertFalse(dialog.isFinishing());
 		return dialog;
 	}
 
@@ -228,9 +230,9 @@ public class MainActivityTest {
 		return resultCode;
 	}
 
-	private void pressBack() {
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+	private void pressBack(Activity target) {
+		target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 	}
 
 	private void assertLocked(boolean locked) {
