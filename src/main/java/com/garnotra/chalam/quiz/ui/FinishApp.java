@@ -54,10 +54,13 @@ public class FinishApp extends Activity implements OnClickListener {
 			public void onAdLoaded() {
 				rl.setVisibility(View.VISIBLE);
 			}
+
+			public void onAdFailedToLoad(int errorCode) {
+				rl.setVisibility(View.VISIBLE);
+			}
 		});
 		ll.addView(adPopupView);
-		// The whole dialog stays hidden until an ad loads. If loading fails it never appears and,
-		// with Back consumed, cannot be dismissed.
+		// The whole dialog stays hidden until the ad loads or fails to load.
 		rl.setVisibility(View.GONE);
 	}
 	

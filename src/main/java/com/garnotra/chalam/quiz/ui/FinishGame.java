@@ -47,8 +47,8 @@ public class FinishGame extends Activity implements OnClickListener {
 				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adPopupView.loadAd(adRequest);		
-		// Only onAdLoaded changes state by making the dialog visible. The other overrides just log
-		// and defer to the base class.
+		// Only onAdLoaded and onAdFailedToLoad change state by making the dialog visible. The other
+		// overrides just log and defer to the base class.
 		adPopupView.setAdListener(new AdListener() {
 			@Override
 			public void onAdLoaded() {
@@ -65,6 +65,7 @@ public class FinishGame extends Activity implements OnClickListener {
 			@Override
 			public void onAdFailedToLoad(int errorCode) {
 				Log.i("TEST", "admob FailedToLoad");
+				rl.setVisibility(View.VISIBLE);
 				super.onAdFailedToLoad(errorCode);
 			}
 
@@ -81,15 +82,14 @@ public class FinishGame extends Activity implements OnClickListener {
 			}
 		});
 		ll.addView(adPopupView);
-		// The dialog is hidden until onAdLoaded fires. A failed load leaves it invisible, and
-		// since Back is swallowed it cannot be closed.
+		// The dialog is hidden until the ad loads or fails to load.
 		rl.setVisibility(View.GONE);
 	}
 	
 	@Override
 	public void onClick(View v) {
-		// Result 2 is handled by MainActivity by returning to the main layout; the game timer is
-		// not cancelled on this path.
+		// Result 2 is handled by MainActivity by cancelling the game timer and returning to the main
+		// layout.
 		if( v.getId() == R.id.quit_quit )
 			setResult( 2 );
 		else

@@ -66,6 +66,13 @@ public class MainActivity extends BaseGameActivity implements OnClickListener {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (m_Timer != null)
+			m_Timer.cancel();
+	}
+
+	@Override
 	public void onSignInFailed() {
 		m_btnSignin.setVisibility(View.VISIBLE);
 		m_btnSignout.setVisibility(View.GONE);
@@ -167,6 +174,8 @@ public class MainActivity extends BaseGameActivity implements OnClickListener {
 			
 			break;
 		case 2:
+			// Leaving a running game stops its clock.
+			m_Timer.cancel();
 			setLayoutVisible(R.id.main_layout);
 			break;
 		
@@ -265,8 +274,8 @@ public class MainActivity extends BaseGameActivity implements OnClickListener {
 		
 		m_etAnswer.setText("");
 		
-		// A new Timer is created on every game without cancelling any earlier one. Ticks run every
-		// second after a one-second delay, posting to the handler so the UI updates on the main
+		// A new Timer is created on every game; clearing or leaving the game cancels it. Ticks run
+		// every second after a one-second delay, posting to the handler so the UI updates on the main
 		// thread.
 		m_Timer = new Timer();
 		m_Timer.schedule(new TimerTask() {

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -130,22 +132,27 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void backInPlayAsksToLeaveTheGame() {
+	public void backInPlayAsksToLeaveTheGame() throws InterruptedException {
 		startGame(R.id.game2_button);
 		pressBack(activity);
 		IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
 		assertEquals(FinishGame.class.getName(), started.intent.getComponent().getClassName());
-		Activity dialog = openOnceItsAdLoads(FinishGame.class);
+		Activity dialog = openOnceTheAdIsDone(FinishGame.class);
 		assertEquals(0, closeWith(dialog, R.id.quit_cancel, started));
 		assertEquals(View.VISIBLE, visibility(R.id.game_play_layout));
 		assertEquals("1/4", text(R.id.stageTextView));
 
 		pressBack(activity);
 		started = shadowOf(activity).getNextStartedActivityForResult();
-		dialog = openOnceItsAdLoads(FinishGame.class);
+		goOffline();
+		dialog = openOnceTheAdIsDone(FinishGame.class);
 		assertEquals(2, closeWith(dialog, R.id.quit_quit, started));
 		assertEquals(View.VISIBLE, visibility(R.id.main_layout));
 		assertEquals(View.GONE, visibility(R.id.game_play_layout));
+		// The left game's clock no longer ticks.
+		shadowOf(Looper.getMainLooper()).idle();
+		Thread.sleep(1500);
+		assertFalse(activity.m_Handler.hasMessages(0));
 	}
 
 	@Test
@@ -153,7 +160,14 @@ public class MainActivityTest {
 		pressBack(activity);
 		IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
 		assertEquals(FinishApp.class.getName(), started.intent.getComponent().getClassName());
-		Activity dialog = openOnceItsAdLoads(FinishApp.class);
+		Activity dialog = openOnceTheAdIsDone(FinishApp.class);
+		assertEquals(0, closeWith(dialog, R.id.quit_cancel, started));
+		assertFalse(activity.isFinishing());
+
+		pressBack(activity);
+		started = shadowOf(activity).getNextStartedActivityForResult();
+		goOffline();
+		dialog = openOnceTheAdIsDone(FinishApp.class);
 		assertEquals(1, closeWith(dialog, R.id.quit_quit, started));
 		assertTrue(activity.isFinishing());
 	}
@@ -210,7 +224,7 @@ public class MainActivityTest {
 		assertEquals(1, hidden);
 	}
 
-	private Activity openOnceItsAdLoads(Class<? extends Activity> dialogClass) {
+	private Activity openOnceTheAdIsDone(Class<? extends Activity> dialogClass) {
 		Activity dialog = Robolectric.buildActivity(dialogClass).create().get();
 		View background = dialog.findViewById(R.id.quit_background_layout);
 		assertEquals(View.GONE, background.getVisibility());
@@ -219,6 +233,10 @@ public class MainActivityTest {
 		pressBack(dialog);
 		assertFalse(dialog.isFinishing());
 		return dialog;
+	}
+
+	private void goOffline() {
+		shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 	}
 
 	/** Clicks a button of a child screen and hands its result back to MainActivity. */
