@@ -35,10 +35,12 @@ public class AdView extends View {
 				.getActiveNetworkInfo();
 		boolean online = network != null && network.isConnected();
 		new Handler(Looper.getMainLooper()).post(() -> {
-			if (m_AdListener != null && online) {
-				m_AdListener.onAdLoaded();
-			} else if (m_AdListener != null) {
-				m_AdListener.onAdFailedToLoad(ERROR_CODE_NETWORK_ERROR);
+			if (m_AdListener != null) {
+				if (online) {
+					m_AdListener.onAdLoaded();
+				} else {
+					m_AdListener.onAdFailedToLoad(ERROR_CODE_NETWORK_ERROR);
+				}
 			}
 		});
 	}
