@@ -26,7 +26,7 @@ public class QuizMgr {
 	private long m_EndTime = 0;
 	private long m_PenaltyTime = 0;
 
-	public void intit(int finalStage) {
+	public void init(int finalStage) {
 		m_FinalStage = finalStage;
 		m_CurrentStage = QuizConfig.GAME_STAGE_1;
 		m_EndTime = 0;

@@ -26,7 +26,7 @@ public class QuizMgrTest {
 		Class<?>[] kinds = {PlusQuizGame.class, PlusMinusQuizGame.class, MultipleQuizGame.class,
 				CommonMuliDivQuizGame.class, AverageQuizGame.class, CryptographQuizGame.class};
 		QuizMgr quizMgr = new QuizMgr();
-		quizMgr.intit(6);
+		quizMgr.init(6);
 		quizMgr.startGame();
 		for (int stage = 0; stage < kinds.length; stage++) {
 			assertEquals(stage, quizMgr.getCurrentStage());

@@ -265,7 +265,7 @@ public class MainActivity extends BaseGameActivity implements OnClickListener {
 	}
 	
 	private void makeGame(int stage) {
-		m_QuizMgr.intit(stage);
+		m_QuizMgr.init(stage);
 		m_QuizMgr.startGame();
 		
 		resetGameLayout();

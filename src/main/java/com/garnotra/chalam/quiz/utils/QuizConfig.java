@@ -43,7 +43,7 @@ public class QuizConfig
 	// 1 ~ MAX_NUMBER 까지 게임
 	public static final int MAX_NUMBER = 9;
 	// 퍼즐숫자
-	public static final int MAX_ANDSWER_DATA = 25;
+	public static final int MAX_ANSWER_DATA = 25;
 	// 게임1 다른길이 문제개수
 	public static final int MAX_GAME1_COUNT = 2;
 	// 게임2 다른갯수 문제개수
