@@ -29,11 +29,11 @@ public class ClearGame extends Activity implements OnClickListener  {
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_cleargame);
 		
-		RelativeLayout rl = (RelativeLayout) this.findViewById(R.id.quit_background_layout);
-		Button btnOK = (Button) this.findViewById(R.id.game_result_ok);
-		Button btnRetry = (Button) this.findViewById(R.id.game_result_retry);
-		m_tvResultStage = (TextView) findViewById(R.id.game_result_stage);
-		m_tvResultTime = (TextView) findViewById(R.id.game_result_time);
+		RelativeLayout rl = this.findViewById(R.id.quit_background_layout);
+		Button btnOK = this.findViewById(R.id.game_result_ok);
+		Button btnRetry = this.findViewById(R.id.game_result_retry);
+		m_tvResultStage = findViewById(R.id.game_result_stage);
+		m_tvResultTime = findViewById(R.id.game_result_time);
 		
 		rl.setOnClickListener(this);
 		btnOK.setOnClickListener(this);

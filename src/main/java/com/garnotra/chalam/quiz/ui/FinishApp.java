@@ -30,10 +30,10 @@ public class FinishApp extends Activity implements OnClickListener {
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_finishapp);
 		
-		final RelativeLayout rl = (RelativeLayout) this.findViewById(R.id.quit_background_layout);
-		LinearLayout ll = (LinearLayout) this.findViewById(R.id.quit_adMob);
-		Button bQuit = (Button) this.findViewById(R.id.quit_quit);
-		Button bCancel = (Button) this.findViewById(R.id.quit_cancel);
+		final RelativeLayout rl = this.findViewById(R.id.quit_background_layout);
+		LinearLayout ll = this.findViewById(R.id.quit_adMob);
+		Button bQuit = this.findViewById(R.id.quit_quit);
+		Button bCancel = this.findViewById(R.id.quit_cancel);
 		
 		rl.setOnClickListener(this);
 		bQuit.setOnClickListener(this);

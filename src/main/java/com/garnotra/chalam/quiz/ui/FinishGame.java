@@ -31,10 +31,10 @@ public class FinishGame extends Activity implements OnClickListener {
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_finishgame);
 		
-		final RelativeLayout rl = (RelativeLayout) this.findViewById(R.id.quit_background_layout);
-		LinearLayout ll = (LinearLayout) this.findViewById(R.id.quit_adMob);
-		Button bQuit = (Button) this.findViewById(R.id.quit_quit);
-		Button bCancel = (Button) this.findViewById(R.id.quit_cancel);
+		final RelativeLayout rl = this.findViewById(R.id.quit_background_layout);
+		LinearLayout ll = this.findViewById(R.id.quit_adMob);
+		Button bQuit = this.findViewById(R.id.quit_quit);
+		Button bCancel = this.findViewById(R.id.quit_cancel);
 		
 		rl.setOnClickListener(this);
 		bQuit.setOnClickListener(this);

@@ -214,14 +214,14 @@ public class MainActivity extends BaseGameActivity implements OnClickListener {
     }
 	
 	private void initUI() {
-		m_MainLayout = (LinearLayout) findViewById(R.id.main_layout);
-		m_PlayLayout = (LinearLayout) findViewById(R.id.game_play_layout);
+		m_MainLayout = findViewById(R.id.main_layout);
+		m_PlayLayout = findViewById(R.id.game_play_layout);
 		
-		m_btnGame1 = (Button) findViewById(R.id.game1_button);
-		m_btnGame2 = (Button) findViewById(R.id.game2_button);
-		m_btnGame3 = (Button) findViewById(R.id.game3_button);
-		m_llAbout = (LinearLayout) findViewById(R.id.about_ll);
-		m_btnAbout = (Button) findViewById(R.id.about_button);		
+		m_btnGame1 = findViewById(R.id.game1_button);
+		m_btnGame2 = findViewById(R.id.game2_button);
+		m_btnGame3 = findViewById(R.id.game3_button);
+		m_llAbout = findViewById(R.id.about_ll);
+		m_btnAbout = findViewById(R.id.about_button);		
 		m_btnSignin = findViewById(R.id.sign_in_button);
 		m_btnSignout = findViewById(R.id.sign_out_button);
 		
@@ -240,11 +240,11 @@ public class MainActivity extends BaseGameActivity implements OnClickListener {
 		m_btnGame2.setClickable(false);
 		m_btnGame3.setClickable(false);
 		
-		m_tvGamePlayStage = (TextView) findViewById(R.id.stageTextView);
-		m_tvGamePlayTime  = (TextView) findViewById(R.id.playTimeTextView);
-		m_btnCheckAnswer = (Button) findViewById(R.id.btn_check_answer);
-		m_etAnswer = (EditText) findViewById(R.id.answerEditView);
-		m_llAnswerSheet = (LinearLayout) findViewById(R.id.quizlayout);
+		m_tvGamePlayStage = findViewById(R.id.stageTextView);
+		m_tvGamePlayTime  = findViewById(R.id.playTimeTextView);
+		m_btnCheckAnswer = findViewById(R.id.btn_check_answer);
+		m_etAnswer = findViewById(R.id.answerEditView);
+		m_llAnswerSheet = findViewById(R.id.quizlayout);
 		m_btnCheckAnswer.setOnClickListener(this);
 	}
 
@@ -255,7 +255,7 @@ public class MainActivity extends BaseGameActivity implements OnClickListener {
 		adView.setLayoutParams(new LinearLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		reloadAdMob();
-		LinearLayout adLayout = (LinearLayout) findViewById(R.id.admob);
+		LinearLayout adLayout = findViewById(R.id.admob);
 		adLayout.addView(adView);
 	}
 	
