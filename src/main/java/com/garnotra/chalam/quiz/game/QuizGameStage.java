@@ -2,6 +2,8 @@ package com.garnotra.chalam.quiz.game;
 
 import android.util.Log;
 
+import com.garnotra.chalam.quiz.utils.QuizConfig;
+
 import java.util.Random;
 
 /**
@@ -75,7 +77,7 @@ public abstract class QuizGameStage {
 	 * share one order.
 	 */
 	private QuizGameDisplayExp m_CurrentDisplayExp = null;
-	private String[] m_Data = new String[25];
+	private String[] m_Data = new String[QuizConfig.MAX_ANSWER_DATA];
 	private String m_Answer = null;
 	private int m_DisplayType = 0;
 	private int m_PosAnswer = 0;
@@ -138,12 +140,12 @@ public abstract class QuizGameStage {
 	}
 	
 	public int getIndexOfAnswerAtAll() {  // the answer may be anywhere on the board
-		int nIndex = new Random().nextInt(25);
+		int nIndex = new Random().nextInt(QuizConfig.MAX_ANSWER_DATA);
 		return nIndex;
 	}
 
 	public int getIndexOfAnswer() {  
-		int nIndex = new Random().nextInt(5);
+		int nIndex = new Random().nextInt(QuizConfig.CELL_NUMBER);
 		// Each row lists the line-end cells for the matching display order: column 4, column 0,
 		// row 4, row 0.
 		int arrIndex[][] = {

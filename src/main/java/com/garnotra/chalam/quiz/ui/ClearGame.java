@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.garnotra.chalam.quiz.R;
+import com.garnotra.chalam.quiz.utils.QuizConfig;
 
 /**
  * Result screen shown after the last stage is cleared. Closing it returns 4 (retry) or 3 (back to
@@ -58,9 +59,9 @@ public class ClearGame extends Activity implements OnClickListener  {
 	public void onClick(View v) {
 		// Any click other than retry, including on the background layout, returns 3.
 		if( v.getId() == R.id.game_result_retry ) {
-			setResult(4);
+			setResult(QuizConfig.RESULT_GAME_RETRY);
 		} else {
-			setResult(3);
+			setResult(QuizConfig.RESULT_GAME_FINISH);
 		}
 		
 		finish();

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.garnotra.chalam.quiz.R;
+import com.garnotra.chalam.quiz.utils.QuizConfig;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -69,9 +70,9 @@ public class FinishApp extends Activity implements OnClickListener {
 		Log.i("TEST", "QuizGame onClickonClickonClick : " + v.getId());
 		// Only the quit button returns 1; the cancel button and the background both return 0.
 		if( v.getId() == R.id.quit_quit )
-			setResult( 1 );
+			setResult( QuizConfig.RESULT_QUIT_APP );
 		else
-			setResult( 0 );
+			setResult( QuizConfig.RESULT_CANCEL );
 
 		finish();
 	}

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.garnotra.chalam.quiz.R;
+import com.garnotra.chalam.quiz.utils.QuizConfig;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -91,9 +92,9 @@ public class FinishGame extends Activity implements OnClickListener {
 		// Result 2 is handled by MainActivity by cancelling the game timer and returning to the main
 		// layout.
 		if( v.getId() == R.id.quit_quit )
-			setResult( 2 );
+			setResult( QuizConfig.RESULT_QUIT_GAME );
 		else
-			setResult( 0 );
+			setResult( QuizConfig.RESULT_CANCEL );
 
 		finish();
 	}

@@ -23,6 +23,7 @@ import android.widget.Toast;
 
 import com.garnotra.chalam.quiz.QuizMgr;
 import com.garnotra.chalam.quiz.R;
+import com.garnotra.chalam.quiz.utils.QuizConfig;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -117,13 +118,13 @@ public class MainActivity extends BaseGameActivity implements OnClickListener {
 			Toast.makeText(getApplicationContext(), getResources().getString(R.string.toast_sign_out), Toast.LENGTH_SHORT).show();
 			break;
 		case R.id.game1_button:
-			makeGame(2);
+			makeGame(QuizConfig.MAX_GAME1_COUNT);
 			break;
 		case R.id.game2_button:
-			makeGame(4);
+			makeGame(QuizConfig.MAX_GAME2_COUNT);
 			break;
 		case R.id.game3_button:
-			makeGame(6);
+			makeGame(QuizConfig.MAX_GAME3_COUNT);
 			break;
 		case R.id.btn_check_answer: {
 			InputMethodManager imm = (InputMethodManager)getSystemService(
@@ -169,21 +170,21 @@ public class MainActivity extends BaseGameActivity implements OnClickListener {
 		// Dispatches on resultCode regardless of request: 1 quit app, 2 or 3 show menu, 4 replay
 		// with the same stage count. Request 99 can return codes that collide with these.
 		switch( resultCode ) {
-		case 1:
+		case QuizConfig.RESULT_QUIT_APP:
 			this.finish();
 			
 			break;
-		case 2:
+		case QuizConfig.RESULT_QUIT_GAME:
 			// Leaving a running game stops its clock.
 			m_Timer.cancel();
 			setLayoutVisible(R.id.main_layout);
 			break;
 		
-		case 3:
+		case QuizConfig.RESULT_GAME_FINISH:
 			setLayoutVisible(R.id.main_layout);
 			break;
 			
-		case 4:
+		case QuizConfig.RESULT_GAME_RETRY:
 			// getFinalStage holds the stage count last passed to makeGame (2, 4 or 6), so retry
 			// replays the same mode.
 			makeGame(m_QuizMgr.getFinalStage());
@@ -334,8 +335,8 @@ public class MainActivity extends BaseGameActivity implements OnClickListener {
 		// The answer list must hold at least 25 entries for the 5x5 grid. The index uses maxRow as
 		// the row stride, which is correct only because rows equal columns.
 		String[] answerList = m_QuizMgr.getAnswerList();
-		int maxRow = 5;
-		int maxCol = 5;
+		int maxRow = QuizConfig.CELL_NUMBER;
+		int maxCol = QuizConfig.CELL_NUMBER;
 		m_llAnswerSheet.removeAllViews();
 		
 		for( int nRow=0; nRow < maxRow; nRow++ ) {
@@ -373,11 +374,11 @@ public class MainActivity extends BaseGameActivity implements OnClickListener {
 		int gameID = 0;
 		
 		// Any stage count other than 2, 4 or 6 leaves gameID at 0, and getString(0) then throws.
-		if( game == 2 )
+		if( game == QuizConfig.MAX_GAME1_COUNT )
 			gameID = R.string.leaderboard_2_stage_clear_time;
-		else if( game == 4 )
+		else if( game == QuizConfig.MAX_GAME2_COUNT )
 			gameID = R.string.leaderboard_4_stage_clear_time;
-		else if( game == 6 ) 
+		else if( game == QuizConfig.MAX_GAME3_COUNT ) 
 			gameID = R.string.leaderboard_6_stage_clear_time;
 		
 		// The score is the elapsed time in milliseconds.
