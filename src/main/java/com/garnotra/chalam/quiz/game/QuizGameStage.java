@@ -140,8 +140,7 @@ public abstract class QuizGameStage {
 	}
 	
 	public int getIndexOfAnswerAtAll() {  // the answer may be anywhere on the board
-		int nIndex = new Random().nextInt(QuizConfig.MAX_ANSWER_DATA);
-		return nIndex;
+		return new Random().nextInt(QuizConfig.MAX_ANSWER_DATA);
 	}
 
 	public int getIndexOfAnswer() {  
